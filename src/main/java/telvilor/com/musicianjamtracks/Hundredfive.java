@@ -90,6 +90,7 @@ public class Hundredfive extends AppCompatActivity implements IUnityAdsListener 
 
             }
         });
+        UnityBanners.loadBanner(this, bannerPlacement);
 
         // Defines audio buttons
         Button hundredfiveone = findViewById(R.id.hundredfiveone);
