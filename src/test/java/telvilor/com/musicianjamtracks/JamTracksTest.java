@@ -174,6 +174,7 @@ public class JamTracksTest {
             click(activity, screen.back);
             assertOnlyPlaying(screen, players, -1);
             Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(screen.type.getSimpleName(), next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         }
     }
