@@ -94,10 +94,10 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
         Button hundredforty3 = findViewById(R.id.hundredfortythree);
         Button hundredforty4 = findViewById(R.id.hundredfortyfour);
         Button stop140 = findViewById(R.id.hundredfortystop);
-        Button back90 = findViewById(R.id.backhundredforty);
+        Button backhundredforty = findViewById(R.id.backhundredforty);
 
 
-        back90.setOnClickListener(new View.OnClickListener() {
+        backhundredforty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Playback stops before leaving. This activity is not finished here, so it stays
