@@ -92,12 +92,12 @@ public class Eighty extends AppCompatActivity implements IUnityAdsListener {
         // pressed.
         stop80();
         
-        Button eightyoneButton = (Button) findViewById(R.id.eightyone);
-        Button eightytwoButton = (Button) findViewById(R.id.eightytwo);
-        Button eightythreeButton = (Button) findViewById(R.id.eightythree);
-        Button eightyfourButton = (Button) findViewById(R.id.eightyfour);
-        Button stop80bpm = (Button) findViewById(R.id.eightyStop);
-        Button backeighty = (Button) findViewById(R.id.backeighty);
+        Button eightyoneButton = findViewById(R.id.eightyone);
+        Button eightytwoButton = findViewById(R.id.eightytwo);
+        Button eightythreeButton = findViewById(R.id.eightythree);
+        Button eightyfourButton = findViewById(R.id.eightyfour);
+        Button stop80bpm = findViewById(R.id.eightyStop);
+        Button backeighty = findViewById(R.id.backeighty);
 
         backeighty.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -82,12 +82,12 @@ public class Hundredeighty extends AppCompatActivity implements IUnityAdsListene
         });
 
         UnityBanners.loadBanner(this, bannerPlacement);
-        Button hundredeightyone = (Button) findViewById(R.id.hundredeightyone);
-        Button hundredeightytwo = (Button) findViewById(R.id.hundredeightytwo);
-        Button hundredeightythree = (Button) findViewById(R.id.hundredeightythree);
-        Button hundredeightyfour = (Button) findViewById(R.id.hundredeightyfour);
-        Button hundredeightystop = (Button) findViewById(R.id.hundredeightystop);
-        Button backhundredeighty = (Button) findViewById(R.id.backhundredeighty);
+        Button hundredeightyone = findViewById(R.id.hundredeightyone);
+        Button hundredeightytwo = findViewById(R.id.hundredeightytwo);
+        Button hundredeightythree = findViewById(R.id.hundredeightythree);
+        Button hundredeightyfour = findViewById(R.id.hundredeightyfour);
+        Button hundredeightystop = findViewById(R.id.hundredeightystop);
+        Button backhundredeighty = findViewById(R.id.backhundredeighty);
 
         // Here the loops are paused before MainActivity is started, and no interstitial is
         // offered.
