@@ -87,13 +87,11 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
 
         UnityBanners.loadBanner(this, bannerPlacement);
 
-        // These locals shadow the player fields of the same names, which is why the handlers reach
-        // the players through Hundredforty.this.
-        Button hundredforty1 = findViewById(R.id.hundredfortyone);
-        Button hundredforty2 = findViewById(R.id.hundredfortytwo);
-        Button hundredforty3 = findViewById(R.id.hundredfortythree);
-        Button hundredforty4 = findViewById(R.id.hundredfortyfour);
-        Button stop140 = findViewById(R.id.hundredfortystop);
+        Button hundredfortyone = findViewById(R.id.hundredfortyone);
+        Button hundredfortytwo = findViewById(R.id.hundredfortytwo);
+        Button hundredfortythree = findViewById(R.id.hundredfortythree);
+        Button hundredfortyfour = findViewById(R.id.hundredfortyfour);
+        Button hundredfortystop = findViewById(R.id.hundredfortystop);
         Button backhundredforty = findViewById(R.id.backhundredforty);
 
 
@@ -109,54 +107,54 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
             }
         });
 
-        hundredforty1.setOnClickListener(new View.OnClickListener() {
+        hundredfortyone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The other three loops are paused before this one starts, so two tracks never
                 // play together.
                 play1401();
-                Hundredforty.this.hundredforty1.seekTo();
-                Hundredforty.this.hundredforty1.start();
+                hundredforty1.seekTo();
+                hundredforty1.start();
 
 
             }
         });
 
-        hundredforty2.setOnClickListener(new View.OnClickListener() {
+        hundredfortytwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1402();
-                Hundredforty.this.hundredforty2.seekTo();
-                Hundredforty.this.hundredforty2.start();
+                hundredforty2.seekTo();
+                hundredforty2.start();
                 // On this screen, only tracks two and four offer the video ad, and only after the
                 // track has started.
                 DisplayInterstitialAd();
             }
         });
 
-        hundredforty3.setOnClickListener(new View.OnClickListener() {
+        hundredfortythree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1403();
-                Hundredforty.this.hundredforty3.seekTo();
-                Hundredforty.this.hundredforty3.start();
+                hundredforty3.seekTo();
+                hundredforty3.start();
 
 
             }
         });
 
-        hundredforty4.setOnClickListener(new View.OnClickListener() {
+        hundredfortyfour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1404();
-                Hundredforty.this.hundredforty4.seekTo();
-                Hundredforty.this.hundredforty4.start();
+                hundredforty4.seekTo();
+                hundredforty4.start();
                 DisplayInterstitialAd();
 
             }
         });
 
-        stop140.setOnClickListener(new View.OnClickListener() {
+        hundredfortystop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -88,13 +88,11 @@ public class Hundredsixtyfive extends AppCompatActivity implements IUnityAdsList
 
         UnityBanners.loadBanner(this, bannerPlacement);
 
-        // These locals shadow the player fields of the same names, which is why the handlers reach
-        // the players through Hundredsixtyfive.this.
-        Button hundredsixtyfive1 = findViewById(R.id.hundredsixtyfiveone);
-        Button hundredsixtyfive2 = findViewById(R.id.hundredsixtyfivetwo);
-        Button hundredsixtyfive3 = findViewById(R.id.hundredsixtyfivethree);
-        Button hundredsixtyfive4 = findViewById(R.id.hundredsixtyfivefour);
-        Button stop165 = findViewById(R.id.hundredsixtyfivestop);
+        Button hundredsixtyfiveone = findViewById(R.id.hundredsixtyfiveone);
+        Button hundredsixtyfivetwo = findViewById(R.id.hundredsixtyfivetwo);
+        Button hundredsixtyfivethree = findViewById(R.id.hundredsixtyfivethree);
+        Button hundredsixtyfivefour = findViewById(R.id.hundredsixtyfivefour);
+        Button hundredsixtyfivestop = findViewById(R.id.hundredsixtyfivestop);
         Button back165 = findViewById(R.id.backhundredsixtyfive);
 
 
@@ -110,49 +108,49 @@ public class Hundredsixtyfive extends AppCompatActivity implements IUnityAdsList
             }
         });
 
-        hundredsixtyfive1.setOnClickListener(new View.OnClickListener() {
+        hundredsixtyfiveone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The other three loops are paused before this one starts, so two tracks never
                 // play together.
                 play1651();
-                Hundredsixtyfive.this.hundredsixtyfive1.seekTo();
-                Hundredsixtyfive.this.hundredsixtyfive1.start();
+                hundredsixtyfive1.seekTo();
+                hundredsixtyfive1.start();
                 // On this screen, only tracks one and three offer the video ad, and only after the
                 // track has started.
                 DisplayInterstitialAd();
             }
         });
 
-        hundredsixtyfive2.setOnClickListener(new View.OnClickListener() {
+        hundredsixtyfivetwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1652();
-                Hundredsixtyfive.this.hundredsixtyfive2.seekTo();
-                Hundredsixtyfive.this.hundredsixtyfive2.start();
+                hundredsixtyfive2.seekTo();
+                hundredsixtyfive2.start();
             }
         });
 
-        hundredsixtyfive3.setOnClickListener(new View.OnClickListener() {
+        hundredsixtyfivethree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1653();
-                Hundredsixtyfive.this.hundredsixtyfive3.seekTo();
-                Hundredsixtyfive.this.hundredsixtyfive3.start();
+                hundredsixtyfive3.seekTo();
+                hundredsixtyfive3.start();
                 DisplayInterstitialAd();
             }
         });
 
-        hundredsixtyfive4.setOnClickListener(new View.OnClickListener() {
+        hundredsixtyfivefour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1654();
-                Hundredsixtyfive.this.hundredsixtyfive4.seekTo();
-                Hundredsixtyfive.this.hundredsixtyfive4.start();
+                hundredsixtyfive4.seekTo();
+                hundredsixtyfive4.start();
             }
         });
 
-        stop165.setOnClickListener(new View.OnClickListener() {
+        hundredsixtyfivestop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

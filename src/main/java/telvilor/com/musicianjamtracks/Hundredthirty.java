@@ -87,13 +87,11 @@ public class Hundredthirty extends AppCompatActivity implements IUnityAdsListene
 
         UnityBanners.loadBanner(this, bannerPlacement);
 
-        // These locals shadow the player fields of the same names, which is why the handlers reach
-        // the players through Hundredthirty.this.
-        Button hundredthirty1 = findViewById(R.id.hundredthirtyone);
-        Button hundredthirty2 = findViewById(R.id.hundredthirtytwo);
-        Button hundredthirty3 = findViewById(R.id.hundredthirtythree);
-        Button hundredthirty4 = findViewById(R.id.hundredthirtyfour);
-        Button stop130 = findViewById(R.id.hundredthirtystop);
+        Button hundredthirtyone = findViewById(R.id.hundredthirtyone);
+        Button hundredthirtytwo = findViewById(R.id.hundredthirtytwo);
+        Button hundredthirtythree = findViewById(R.id.hundredthirtythree);
+        Button hundredthirtyfour = findViewById(R.id.hundredthirtyfour);
+        Button hundredthirtystop = findViewById(R.id.hundredthirtystop);
         Button backhundredthirty = findViewById(R.id.backhundredthirty);
 
 
@@ -109,51 +107,51 @@ public class Hundredthirty extends AppCompatActivity implements IUnityAdsListene
             }
         });
 
-        hundredthirty1.setOnClickListener(new View.OnClickListener() {
+        hundredthirtyone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The other three loops are paused before this one starts, so two tracks never
                 // play together.
                 play1301();
-                Hundredthirty.this.hundredthirty1.seekTo();
-                Hundredthirty.this.hundredthirty1.start();
+                hundredthirty1.seekTo();
+                hundredthirty1.start();
                 // On this screen, only tracks one and two offer the video ad, and only after the
                 // track has started.
                 DisplayInterstitialAd();
             }
         });
 
-        hundredthirty2.setOnClickListener(new View.OnClickListener() {
+        hundredthirtytwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1302();
-                Hundredthirty.this.hundredthirty2.seekTo();
-                Hundredthirty.this.hundredthirty2.start();
+                hundredthirty2.seekTo();
+                hundredthirty2.start();
                 DisplayInterstitialAd();
             }
         });
 
-        hundredthirty3.setOnClickListener(new View.OnClickListener() {
+        hundredthirtythree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1303();
-                Hundredthirty.this.hundredthirty3.seekTo();
-                Hundredthirty.this.hundredthirty3.start();
+                hundredthirty3.seekTo();
+                hundredthirty3.start();
 
             }
         });
 
-        hundredthirty4.setOnClickListener(new View.OnClickListener() {
+        hundredthirtyfour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 play1304();
-                Hundredthirty.this.hundredthirty4.seekTo();
-                Hundredthirty.this.hundredthirty4.start();
+                hundredthirty4.seekTo();
+                hundredthirty4.start();
 
             }
         });
 
-        stop130.setOnClickListener(new View.OnClickListener() {
+        hundredthirtystop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
