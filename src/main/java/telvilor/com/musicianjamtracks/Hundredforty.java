@@ -55,13 +55,13 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
         UnityBanners.setBannerListener(new IUnityBannerListener() {
             @Override
             public void onUnityBannerLoaded(String placementId, View view) {
-                ViewGroup adFrame = findViewById(R.id.layout140);
-                ViewGroup adFrame2 = findViewById(R.id.bannerAdLayout140);
+                ViewGroup mainLayout = findViewById(R.id.layout140);
+                ViewGroup bannerLayout = findViewById(R.id.bannerAdLayout140);
                 // addView throws if the view still has a parent, so it is detached from layout140
                 // first. removeView does nothing when the view is not a direct child of that
                 // layout.
-                adFrame.removeView(view);
-                adFrame2.addView(view);
+                mainLayout.removeView(view);
+                bannerLayout.addView(view);
             }
 
             @Override

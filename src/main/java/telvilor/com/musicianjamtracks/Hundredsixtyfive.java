@@ -56,13 +56,13 @@ public class Hundredsixtyfive extends AppCompatActivity implements IUnityAdsList
         UnityBanners.setBannerListener(new IUnityBannerListener() {
             @Override
             public void onUnityBannerLoaded(String placementId, View view) {
-                ViewGroup adFrame = findViewById(R.id.layout165);
-                ViewGroup adFrame2 = findViewById(R.id.bannerAdLayout165);
+                ViewGroup mainLayout = findViewById(R.id.layout165);
+                ViewGroup bannerLayout = findViewById(R.id.bannerAdLayout165);
                 // addView throws if the view still has a parent, so it is detached from layout165
                 // first. removeView does nothing when the view is not a direct child of that
                 // layout.
-                adFrame.removeView(view);
-                adFrame2.addView(view);
+                mainLayout.removeView(view);
+                bannerLayout.addView(view);
             }
 
             @Override
