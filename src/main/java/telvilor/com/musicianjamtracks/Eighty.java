@@ -33,6 +33,7 @@ public class Eighty extends AppCompatActivity implements IUnityAdsListener {
      */
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class Eighty extends AppCompatActivity implements IUnityAdsListener {
 
         UnityBanners.loadBanner(this, bannerPlacement);
         // The listener is added before initialize so that readiness callbacks go to it.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         eightyone =  new LoopMediaPlayer(this, R.raw.eightybpmone);
@@ -193,6 +194,16 @@ public class Eighty extends AppCompatActivity implements IUnityAdsListener {
     public void onBackPressed() {
         super.onBackPressed();
         stop80();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        eightyone.release();
+        eightytwo.release();
+        eightythree.release();
+        eightyfour.release();
     }
    private class UnityAdsListener implements IUnityAdsListener {
         @Override

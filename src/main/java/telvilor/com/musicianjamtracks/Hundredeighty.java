@@ -23,6 +23,7 @@ public class Hundredeighty extends AppCompatActivity implements IUnityAdsListene
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +31,7 @@ public class Hundredeighty extends AppCompatActivity implements IUnityAdsListene
         setContentView(R.layout.hundredeighty);
 
         // The listener is registered before initialize so that readiness callbacks reach it.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         hundredeighty1 =  new LoopMediaPlayer (this, R.raw.hundredeightybpmone);
@@ -154,6 +155,16 @@ public class Hundredeighty extends AppCompatActivity implements IUnityAdsListene
         stop180();
         DisplayInterstitialAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredeighty1.release();
+        hundredeighty2.release();
+        hundredeighty3.release();
+        hundredeighty4.release();
     }
     /**
      * Pauses every loop except hundredeighty1. play1802 through play1804 each leave out only their

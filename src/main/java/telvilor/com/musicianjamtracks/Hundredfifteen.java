@@ -31,6 +31,7 @@ public class Hundredfifteen extends AppCompatActivity implements IUnityAdsListen
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class Hundredfifteen extends AppCompatActivity implements IUnityAdsListen
         setContentView(R.layout.hundredfifteen);
         // The listener is registered before initialize, so it is already in place when
         // initialization starts.
-        UnityAds.addListener(new UnityAdsListener()); // Initialise the Unity Ads listener
+        UnityAds.addListener(unityAdsListener); // Initialise the Unity Ads listener
         UnityAds.initialize(this, unityGameID, testMode); //initialise game
 
         hundredfifteen1 = new LoopMediaPlayer(this, R.raw.hundredfifteenbpmone);
@@ -189,6 +190,16 @@ public class Hundredfifteen extends AppCompatActivity implements IUnityAdsListen
         super.onBackPressed();
 
         stop115();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredfifteen1.release();
+        hundredfifteen2.release();
+        hundredfifteen3.release();
+        hundredfifteen4.release();
     }
 
     /**

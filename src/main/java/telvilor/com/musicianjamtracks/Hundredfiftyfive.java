@@ -31,6 +31,7 @@ public class Hundredfiftyfive extends AppCompatActivity implements IUnityAdsList
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class Hundredfiftyfive extends AppCompatActivity implements IUnityAdsList
         setContentView(R.layout.hundredfiftyfive);
 
         // The listener is added before initialize, so it is registered when initialization begins.
-        UnityAds.addListener(new UnityAdsListener()); // Initialise the Unity Ads listener
+        UnityAds.addListener(unityAdsListener); // Initialise the Unity Ads listener
         UnityAds.initialize(this, unityGameID, testMode); //initialise game
 
         hundredfiftyfive1 = new LoopMediaPlayer(this, R.raw.hundredfiftyfivebpmone);
@@ -182,6 +183,16 @@ public class Hundredfiftyfive extends AppCompatActivity implements IUnityAdsList
         // On this screen only the hardware back key offers the interstitial. None of the buttons
         // do. It is requested after the activity has begun finishing.
         DisplayInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredfiftyfive1.release();
+        hundredfiftyfive2.release();
+        hundredfiftyfive3.release();
+        hundredfiftyfive4.release();
     }
 
     /**

@@ -31,6 +31,7 @@ public class Hundredfive extends AppCompatActivity implements IUnityAdsListener 
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class Hundredfive extends AppCompatActivity implements IUnityAdsListener 
 
         // The listener is added before initialize, so it is registered before initialization
         // starts.
-        UnityAds.addListener(new UnityAdsListener()); // Initialise the Unity Ads listener
+        UnityAds.addListener(unityAdsListener); // Initialise the Unity Ads listener
         UnityAds.initialize(this, unityGameID, testMode); //initialise game
 
         hundredfive1 = new LoopMediaPlayer(this, R.raw.hundredfivebpmone);
@@ -186,6 +187,16 @@ public class Hundredfive extends AppCompatActivity implements IUnityAdsListener 
         stop105();
         DisplayInterstitialAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredfive1.release();
+        hundredfive2.release();
+        hundredfive3.release();
+        hundredfive4.release();
     }
 
     /**

@@ -29,6 +29,7 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     InterstitialAd mInterstitialAd;
 
@@ -39,7 +40,7 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
 
         // The inner UnityAdsListener is what gets registered here, not this activity, so the
         // activity's own IUnityAdsListener methods below are not reached through this call.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         hundredforty1 = new LoopMediaPlayer(this, R.raw.hundredfortybpmone);
@@ -171,6 +172,16 @@ public class Hundredforty extends AppCompatActivity implements IUnityAdsListener
         super.onBackPressed();
         stop140();
         DisplayInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredforty1.release();
+        hundredforty2.release();
+        hundredforty3.release();
+        hundredforty4.release();
     }
 
     /**

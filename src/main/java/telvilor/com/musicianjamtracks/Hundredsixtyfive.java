@@ -30,6 +30,7 @@ public class Hundredsixtyfive extends AppCompatActivity implements IUnityAdsList
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     InterstitialAd mInterstitialAd;
 
@@ -40,7 +41,7 @@ public class Hundredsixtyfive extends AppCompatActivity implements IUnityAdsList
 
         // The inner UnityAdsListener is what gets registered here, not this activity, so the
         // activity's own IUnityAdsListener methods below are not reached through this call.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         hundredsixtyfive1 = new LoopMediaPlayer(this, R.raw.hundredsixtyfivebpmone);
@@ -166,6 +167,16 @@ public class Hundredsixtyfive extends AppCompatActivity implements IUnityAdsList
         // this path.
         super.onBackPressed();
         stop165();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredsixtyfive1.release();
+        hundredsixtyfive2.release();
+        hundredsixtyfive3.release();
+        hundredsixtyfive4.release();
     }
 
     /**

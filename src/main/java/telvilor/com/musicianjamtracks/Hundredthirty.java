@@ -29,6 +29,7 @@ public class Hundredthirty extends AppCompatActivity implements IUnityAdsListene
     private Boolean testMode = false;
     private String placementId = "video";
     String bannerPlacement = "banner";
+    private UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     InterstitialAd mInterstitialAd;
 
@@ -39,7 +40,7 @@ public class Hundredthirty extends AppCompatActivity implements IUnityAdsListene
 
         // The inner UnityAdsListener is what gets registered here, not this activity, so the
         // activity's own IUnityAdsListener methods below are not reached through this call.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
         hundredthirty1 = new LoopMediaPlayer(this, R.raw.hundredthirtybpmone);
@@ -167,6 +168,16 @@ public class Hundredthirty extends AppCompatActivity implements IUnityAdsListene
         // this path.
         super.onBackPressed();
         stop130();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        hundredthirty1.release();
+        hundredthirty2.release();
+        hundredthirty3.release();
+        hundredthirty4.release();
     }
 
     /**

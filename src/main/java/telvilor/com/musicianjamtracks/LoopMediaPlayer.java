@@ -31,4 +31,8 @@ public class LoopMediaPlayer {
             mediaPlayer.pause();
         }
     }
+
+    public void release() {
+        mediaPlayer.release();
+    }
 }

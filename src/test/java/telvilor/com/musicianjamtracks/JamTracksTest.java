@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -199,6 +200,25 @@ public class JamTracksTest {
         }
     }
 
+    /** Once the screen is destroyed its players are released and the ads SDK no longer holds it. */
+    @Test
+    public void destroyedScreenReleasesItsPlayersAndAdsListener() throws Exception {
+        Field listeners = UnityAds.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        List<?> registered = (List<?>) listeners.get(null);
+        for (Screen screen : SCREENS) {
+            List<Object> before = new ArrayList<>(registered);
+            ActivityController<? extends Activity> controller = start(screen);
+            MediaPlayer[] players = players(controller.get(), screen);
+            click(controller.get(), screen.tracks[0]);
+            controller.pause().stop().destroy();
+            assertEquals(screen.type.getSimpleName(), before, registered);
+            for (MediaPlayer player : players) {
+                assertEquals(screen.type.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            }
+        }
+    }
+
     /** Each action in turn, the back key last: only those in the screen's offers show "video". */
     @Test
     public void interstitialIsShownByTheActionsThatOfferIt() {
@@ -228,6 +248,10 @@ public class JamTracksTest {
 
     /** The menu resolved from the launcher intent, its tempo button clicked, the screen built. */
     private static Activity open(Screen screen) {
+        return start(screen).get();
+    }
+
+    private static ActivityController<? extends Activity> start(Screen screen) {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);
@@ -236,7 +260,7 @@ public class JamTracksTest {
         click(menu, screen.menuButton);
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen.type, started).setup().get();
+        return Robolectric.buildActivity(screen.type, started).setup();
     }
 
     /** The screen's four players, in track order, matched by the raw track each was made from. */
